@@ -1,0 +1,60 @@
+package app.userprofile.batch
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
+import co.robin.xsxzf.R
+
+class BatchProgressAdapter(@JvmField val isSelectable: Boolean) :
+    RecyclerView.Adapter<BatchProgressViewHolder>() {
+    @JvmField
+    var callback: Callback? = null
+    @JvmField
+    var items: ArrayList<BatchProgressModel>  = arrayListOf()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(items: ArrayList<BatchProgressModel>) {
+        // Copying into the adapter's own list means later changes to the caller's list don't reach
+        // the rows.
+        this.items.clear()
+        this.items.addAll(items)
+        // Redraws every row with no change animations, which is why the lint warning is
+        // suppressed.
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) {
+        val data = items[position]
+        // Rows get the callback when bound, so rows bound before setCallback keep the old one
+        // until rebound.
+        holder.bind(data, callback)
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BatchProgressViewHolder {
+        return BatchProgressViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.layout_user_profile_batch_item, parent, false), isSelectable
+        )
+    }
+
+    fun setCallback(
+        callback: Callback
+    ) {
+        this.callback = callback
+    }
+
+    interface Callback {
+        fun onItemAction(position: Int, title: String, val1: Int, val2: String)
+        fun onStatusChanged(isSelected: Boolean, status: String)
+    }
+
+}
