@@ -2,7 +2,10 @@ package app.userprofile.batch
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.robin.xsxzf.R
@@ -57,4 +60,27 @@ class BatchProgressAdapter(@JvmField val isSelectable: Boolean) :
         fun onStatusChanged(isSelected: Boolean, status: String)
     }
 
+}
+
+class BatchProgressViewHolder(itemView: View, isSelectable: Boolean) : RecyclerView.ViewHolder(itemView) {
+    private val text = itemView.requireViewById<TextView>(R.id.text)
+    private val check = itemView.requireViewById<CheckBox>(R.id.check)
+
+    init {
+        check.visibility = if (isSelectable) View.VISIBLE else View.GONE
+    }
+
+    fun bind(data: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
+        text.text = "${data.title} ${data.val1} ${data.val2}"
+        itemView.setOnClickListener {
+            callback?.onItemAction(bindingAdapterPosition, data.title, data.val1, data.val2)
+        }
+        // Unhooked while the box takes this item's state: binding calls nothing back.
+        check.setOnCheckedChangeListener(null)
+        check.isChecked = data.isSelected
+        check.setOnCheckedChangeListener { _, isChecked ->
+            data.isSelected = isChecked
+            callback?.onStatusChanged(isChecked, data.status)
+        }
+    }
 }
