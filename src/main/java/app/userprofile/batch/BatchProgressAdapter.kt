@@ -33,10 +33,9 @@ class BatchProgressAdapter(@JvmField val isSelectable: Boolean) :
     }
 
     override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) {
-        val data = items[position]
         // Rows get the callback when bound, so rows bound before setCallback keep the old one
         // until rebound.
-        holder.bind(data, callback)
+        holder.bind(items[position], callback)
     }
 
     override fun onCreateViewHolder(
